@@ -1,0 +1,62 @@
+package cn.pridatra.servicecore.sdk;
+
+import android.content.Intent;
+
+import cn.pridatra.servicecore.callback.ApiCallbackInfo;
+import cn.pridatra.servicecore.callback.AppCallbackInfo;
+import cn.pridatra.servicecore.callback.ExitCallback;
+import cn.pridatra.servicecore.callback.InitCallback;
+import cn.pridatra.servicecore.callback.PaymentInfoBean;
+import cn.pridatra.servicecore.callback.UserApiCallbackInfo;
+
+/**
+ * What a game calls on the SDK; JileSdk implements it over JLApi.
+ */
+public interface JileSDKInterface {
+
+    void init(InitCallback callback);
+
+    void setUserListener(UserApiCallbackInfo callbackInfo);
+
+    void login(AppCallbackInfo info);
+
+    void login(int appid, String appkey, AppCallbackInfo info);
+
+    void switchAccount();
+
+    void setExtData(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7,
+                    String arg8, String arg9, String arg10, String arg11);
+
+    void enterServer(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6,
+                     String arg7, String arg8, String arg9, String arg10);
+
+    void createRole(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7,
+                    String arg8, String arg9, String arg10);
+
+    void levelUp(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7,
+                 String arg8, String arg9, String arg10);
+
+    void payment(PaymentInfoBean bean, ApiCallbackInfo callback);
+
+    void exit(ExitCallback callback);
+
+    void onCreate();
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onStart();
+
+    void onRestart();
+
+    void onPause();
+
+    void onResume();
+
+    void onStop();
+
+    void onDestroy();
+
+    void onNewIntent(Intent intent);
+
+    void enableAnalyticsLog();
+}

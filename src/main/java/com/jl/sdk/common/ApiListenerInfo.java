@@ -1,0 +1,7 @@
+package com.jl.sdk.common;
+
+public interface ApiListenerInfo {
+
+    void onSuccess(Object obj);
+
+}

@@ -1,0 +1,9 @@
+package com.jl.sdk.common;
+
+public interface InitListener {
+
+    void fail(String msg);
+
+    void Success(String msg);
+
+}

@@ -1,0 +1,7 @@
+package com.jl.sdk.common;
+
+public interface UserApiListenerInfo {
+
+    void onLogout(Object obj);
+
+}
