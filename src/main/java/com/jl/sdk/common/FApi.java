@@ -80,6 +80,8 @@ public class FApi {
         // loginSuccess writes through seference. If a login completes before this line has run,
         // the write throws and the login is reported as failed.
         seference = new Seference(context);
+        AppConfig.appId = appID;
+        AppConfig.appKey = appKey;
 
         JlSDK.get().startFusionInit(context, appID, appKey, Utils.getAgent(context),new CallBackString() {
             @Override
@@ -485,13 +487,12 @@ public class FApi {
         orderInfo.setCpOrderID(fgpy.getOrderid());
         orderInfo.setGoodsName(paymentInfo.getSubject());
         orderInfo.setGoodsDesc("0");
-        // A subject containing "卡" buys one item. Otherwise the count is the whole amount times
-        // ten, so "6.00" gives 60. A fractional amount such as "6.5" makes Integer.parseInt throw
-        // here.
+        // A subject containing "卡" buys one item. Otherwise the count is the amount times ten,
+        // so "6.00" gives 60 and "6.5" gives 65.
         if (paymentInfo.getSubject().contains("卡")){
             orderInfo.setCount(1);
         }else {
-            orderInfo.setCount(Integer.parseInt(subZeroAndDot(paymentInfo.getAmount())) * 10);
+            orderInfo.setCount((int) Math.round(Double.parseDouble(paymentInfo.getAmount()) * 10));
         }
         orderInfo.setAmount(Double.parseDouble(paymentInfo.getAmount()));
         // The goods id is the trimmed amount, so "30.00" becomes "30".
