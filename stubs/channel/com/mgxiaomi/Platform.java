@@ -19,7 +19,6 @@ public class Platform {
     SwitchAccountNotifier switchAccountNotifier;
     PayNotifier payNotifier;
     ExitNotifier exitNotifier;
-    private boolean landScape;
 
     public static Platform getInstance() {
         return instance;
@@ -63,8 +62,8 @@ public class Platform {
         return switchAccountNotifier;
     }
 
+    /** The stand-in's dialogs follow the activity, so the orientation changes nothing here. */
     public void setIsLandScape(boolean landScape) {
-        this.landScape = landScape;
     }
 
     /** Whether the channel shows its own exit dialog: the system property mgxiaomi.exitDialog. */
