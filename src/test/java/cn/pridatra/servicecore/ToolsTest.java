@@ -66,6 +66,10 @@ public class ToolsTest {
         other.showAd(given);
         assertSame(other.banner, given.getChildAt(0));
         assertSame(ad.banner, own.getChildAt(0));
+
+        ad.showAd(given);
+        assertSame(ad.banner, given.getChildAt(0));
+        assertEquals(0, own.getChildCount());
     }
 
     @Test

@@ -53,8 +53,12 @@ public abstract class BaseTools {
                 adParentLayout.bringToFront();
             }
             adParentLayout.setVisibility(View.VISIBLE);
-            // Clearing first leaves only this ad in the chosen layout.
+            // Clearing first leaves only this ad in the chosen layout; an ad shown elsewhere
+            // before leaves its old layout.
             adParentLayout.removeAllViews();
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
             adParentLayout.addView(adView);
         } else {
             // 没有广告对象去获取
