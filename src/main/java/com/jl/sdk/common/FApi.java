@@ -91,8 +91,7 @@ public class FApi {
 
             @Override
             public void onResponse(String json) {
-                // A null body reports failure. A JSONException is only logged, and the listener
-                // gets no callback at all.
+                // A null body and a body that is not the expected JSON both report failure.
                 if(json != null){
                     try {
                         InitMsg minit = (InitMsg) JSONParse.parseInitMsg(json);
@@ -111,6 +110,7 @@ public class FApi {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.fail("fail");
                     }
                 }else{
                     listener.fail("fail");
