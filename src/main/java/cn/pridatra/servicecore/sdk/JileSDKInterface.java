@@ -24,17 +24,17 @@ public interface JileSDKInterface {
 
     void switchAccount();
 
-    void setExtData(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7,
-                    String arg8, String arg9, String arg10, String arg11);
+    void setExtData(String submitExtDatatype, String roleId, String roleName, String roleLevel,
+                    String zoneId, String zoneName, String moneyCount, String roleVip, String alliName, String roleCTime, String applyLevel);
 
-    void enterServer(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6,
-                     String arg7, String arg8, String arg9, String arg10);
+    void enterServer(String roleId, String roleName, String roleLevel,
+                     String zoneId, String zoneName, String moneyCount, String roleVip, String alliName, String roleCTime, String applyLevel);
 
-    void createRole(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7,
-                    String arg8, String arg9, String arg10);
+    void createRole(String roleId, String roleName, String roleLevel,
+                    String zoneId, String zoneName, String moneyCount, String roleVip, String alliName, String roleCTime, String applyLevel);
 
-    void levelUp(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7,
-                 String arg8, String arg9, String arg10);
+    void levelUp(String roleId, String roleName, String roleLevel,
+                 String zoneId, String zoneName, String moneyCount, String roleVip, String alliName, String roleCTime, String applyLevel);
 
     void payment(PaymentInfoBean bean, ApiCallbackInfo callback);
 

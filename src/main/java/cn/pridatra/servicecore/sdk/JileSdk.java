@@ -119,27 +119,27 @@ public class JileSdk implements JileSDKInterface {
     }
 
     @Override
-    public void setExtData(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7,
-                           String arg8, String arg9, String arg10, String arg11) {
-        JLApi.setExtData(mActivity,arg1,arg2, arg3,arg4,arg5,arg6,arg7,arg8,arg9, arg10,arg11);
+    public void setExtData(String submitExtDatatype, String roleId, String roleName, String roleLevel,
+                           String zoneId, String zoneName, String moneyCount, String roleVip, String alliName, String roleCTime, String applyLevel) {
+        JLApi.setExtData(mActivity,submitExtDatatype,roleId, roleName,roleLevel,zoneId,zoneName,moneyCount,roleVip,alliName, roleCTime,applyLevel);
     }
 
     @Override
-    public void enterServer(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6,
-                            String arg7, String arg8, String arg9, String arg10) {
-        JLApi.setExtData(mActivity,"enterServer",arg1,arg2, arg3,arg4,arg5,arg6,arg7,arg8,arg9, arg10);
+    public void enterServer(String roleId, String roleName, String roleLevel,
+                            String zoneId, String zoneName, String moneyCount, String roleVip, String alliName, String roleCTime, String applyLevel) {
+        JLApi.setExtData(mActivity,"enterServer",roleId,roleName, roleLevel,zoneId,zoneName,moneyCount,roleVip,alliName,roleCTime, applyLevel);
     }
 
     @Override
-    public void createRole(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7,
-                           String arg8, String arg9, String arg10) {
-        JLApi.setExtData(mActivity,"createRole",arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10);
+    public void createRole(String roleId, String roleName, String roleLevel,
+                           String zoneId, String zoneName, String moneyCount, String roleVip, String alliName, String roleCTime, String applyLevel) {
+        JLApi.setExtData(mActivity,"createRole",roleId, roleName, roleLevel, zoneId, zoneName, moneyCount, roleVip, alliName, roleCTime, applyLevel);
     }
 
     @Override
-    public void levelUp(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7,
-                        String arg8, String arg9, String arg10) {
-        JLApi.setExtData(mActivity,"levelUp",arg1,arg2, arg3,arg4,arg5,arg6,arg7,arg8,arg9, arg10);
+    public void levelUp(String roleId, String roleName, String roleLevel,
+                        String zoneId, String zoneName, String moneyCount, String roleVip, String alliName, String roleCTime, String applyLevel) {
+        JLApi.setExtData(mActivity,"levelUp",roleId,roleName, roleLevel,zoneId,zoneName,moneyCount,roleVip,alliName,roleCTime, applyLevel);
     }
 
     /**
