@@ -18,15 +18,15 @@ public abstract class BaseTools {
     protected Activity mActivity;
     protected String mPositionId;// 广告位id
 
-    public BaseTools(ViewGroup adView, Activity mActivity) {
-        this.adParentLayout = adView;
+    public BaseTools(ViewGroup adParentLayout, Activity mActivity) {
+        this.adParentLayout = adParentLayout;
         this.mActivity = mActivity;
     }
 
 
-    public BaseTools(String positionId, ViewGroup adView, Activity mActivity) {
+    public BaseTools(String positionId, ViewGroup adParentLayout, Activity mActivity) {
         this.mPositionId = positionId;
-        this.adParentLayout = adView;
+        this.adParentLayout = adParentLayout;
         this.mActivity = mActivity;
     }
 

@@ -463,10 +463,7 @@ public class FApi {
         listener.onSuccess(info);
     }
 
-    /**
-     * The first parameter, though named payInfo, is the Activity the channel payment runs on.
-     */
-    public static void payWithThirdPlatform(Activity payInfo, PaymentInfo paymentInfo, Fgpy fgpy,  ApiListenerInfo listener) {
+    public static void payWithThirdPlatform(Activity activity, PaymentInfo paymentInfo, Fgpy fgpy,  ApiListenerInfo listener) {
 
 
         GameRoleInfo gameRoleInfo = new GameRoleInfo();
@@ -501,7 +498,7 @@ public class FApi {
 
         Log.i("kk","orderInfo"+orderInfo.toString());
 
-        Payment.getInstance().pay(payInfo, orderInfo, gameRoleInfo);
+        Payment.getInstance().pay(activity, orderInfo, gameRoleInfo);
 
     }
 
