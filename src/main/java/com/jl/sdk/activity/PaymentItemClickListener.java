@@ -18,8 +18,7 @@ public class PaymentItemClickListener implements AdapterView.OnItemClickListener
                             long id) {
         // Position in the list is used as the index, so the adapter must show channels in the same
         // order as getPayChannels returns them.
-        PayChannel channel = (PayChannel) JlPaymentActivity.getPayChannels(paymentActivity).get(location);
-        String payChannel = channel.getCode()+channel.getName();
+        PayChannel channel = JlPaymentActivity.getPayChannels(paymentActivity).get(location);
 
         //支付渠道
         if (!channel.getCode().equals("platform")) {//不是平台币
@@ -27,20 +26,20 @@ public class PaymentItemClickListener implements AdapterView.OnItemClickListener
             // code goes through startPay. Both use type "5".
             if (channel.getCode().equals("smspay")) {//短信支付
 
-                JlPaymentActivity.startChannelPay(paymentActivity,"5",channel.getCode()+"");//第三方短信支付
+                JlPaymentActivity.startChannelPay(paymentActivity,"5",channel.getCode());//第三方短信支付
             }
             else if (channel.getCode().equals("wechatxcx"))
             {
-                JlPaymentActivity.startChannelPay(paymentActivity,"5",channel.getCode()+"");//微信小程序支付
+                JlPaymentActivity.startChannelPay(paymentActivity,"5",channel.getCode());//微信小程序支付
             }
             else
             {
-                JlPaymentActivity.startPay(paymentActivity,"5",channel.getCode()+"");//其他第三方支付
+                JlPaymentActivity.startPay(paymentActivity,"5",channel.getCode());//其他第三方支付
             }
 
         } else {
             // The "platform" code is the only one sent with type "2".
-            JlPaymentActivity.startPay(paymentActivity,"2",channel.getCode()+"");//平台币支付
+            JlPaymentActivity.startPay(paymentActivity,"2",channel.getCode());//平台币支付
         }
     }
 }

@@ -94,7 +94,7 @@ public class FApi {
                 // A null body and a body that is not the expected JSON both report failure.
                 if(json != null){
                     try {
-                        InitMsg minit = (InitMsg) JSONParse.parseInitMsg(json);
+                        InitMsg minit = JSONParse.parseInitMsg(json);
                         AppConfig.Sessid = minit.getSessid();
                         AppConfig.Token = minit.getToken();
                         AppConfig.initMap.put("qq",minit.getQq()+"");
