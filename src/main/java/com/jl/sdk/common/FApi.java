@@ -536,12 +536,12 @@ public class FApi {
                 // A null userInfo is dropped with no callback to muserListener.
                 if (userInfo != null) {
                     // 将渠道登录信息提交到服务器校验
-                    JSONObject token = new JSONObject();
+                    JSONObject loginData = new JSONObject();
                     try {
-                        token.put("token", userInfo.getToken());
-                        token.put("userid",userInfo.getUID());
-                        token.put("username", userInfo.getUserName());
-                        FApi.logindatasucces(mactivity, token, muserListener);
+                        loginData.put("token", userInfo.getToken());
+                        loginData.put("userid",userInfo.getUID());
+                        loginData.put("username", userInfo.getUserName());
+                        FApi.logindatasucces(mactivity, loginData, muserListener);
                     } catch (Exception e) {
 
                         loginFail(muserListener);
